@@ -1,0 +1,6 @@
+package com.zalvaren.healthreport;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass { }

@@ -1,0 +1,26 @@
+package com.zalvaren.healthreport
+
+import com.zalvaren.healthreport.base.BaseBindingActivity
+import com.zalvaren.healthreport.databinding.ActivitySuccessBinding
+
+/**
+ * A zero layout id sets no content view, so setContentView and init never run and binding stays
+ * uninitialised.
+ */
+class SuccessActivity : BaseBindingActivity<ActivitySuccessBinding>(R.layout.activity_success) {
+    override fun initView() {
+        binding.apply {
+            back.setOnClickListener {
+                onBackPressed()
+            }
+        }
+        // Missing "address" or "time" extras show as empty text instead of null.
+        intent?.let {
+            binding.reportAddressText.text = it.getStringExtra("address") ?: ""
+            binding.reportTime.text = it.getStringExtra("time") ?: ""
+        }
+    }
+
+    override fun initData() {
+    }
+}

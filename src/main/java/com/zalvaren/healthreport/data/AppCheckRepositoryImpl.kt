@@ -1,0 +1,20 @@
+package com.zalvaren.healthreport.data
+
+import com.drake.net.Get
+import com.zalvaren.healthreport.domain.AppCheckRepository
+import com.zalvaren.healthreport.domain.model.ReportData
+import com.zalvaren.healthreport.domain.model.VersionInfo
+import kotlinx.coroutines.CoroutineScope
+
+class AppCheckRepositoryImpl(private val coroutineScope: CoroutineScope):AppCheckRepository{
+    override suspend fun checkAppUpdate(): VersionInfo {
+
+        // Absolute URL bypasses Net's configured base host, unlike the relative path below.
+        return coroutineScope.Get<VersionInfo>("http://203.0.113.10:8083/appUpdate").await()
+    }
+
+    override suspend fun checkReportState(): ReportData {
+        // Resolved against the host Net was initialized with.
+        return coroutineScope.Get<ReportData>("health/msg/getReportStatus").await()
+    }
+}
