@@ -33,6 +33,11 @@ import com.zalvaren.healthreport.databinding.ItemQuestionHealthCodeBindingImpl;
 import com.zalvaren.healthreport.databinding.ItemQuestionSelfHealthStateBindingImpl;
 import com.zalvaren.healthreport.databinding.ItemQuestionTransportBindingImpl;
 import com.zalvaren.healthreport.databinding.ViewEmptyNoticeMessageBindingImpl;
+import com.zalvaren.healthreport.databinding.ActivityMainBindingImpl;
+import com.zalvaren.healthreport.databinding.ActivityQuestionnaireBindingImpl;
+import com.zalvaren.healthreport.databinding.ActivitySuccessBindingImpl;
+import com.zalvaren.healthreport.databinding.ItemQuestionAnswerBindingImpl;
+import com.zalvaren.healthreport.databinding.ViewQuestionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +45,7 @@ import java.util.List;
 
 /**
  * Resolves an inflated view to its binding class in two steps. A layout resource id maps to a
- * local id from 1 to 25, and the view's tag must then match the expected string for that layout.
+ * local id from 1 to 30, and the view's tag must then match the expected string for that layout.
  * Adding a layout means updating the local-id constant, the lookup entry, the switch case and the
  * tag entry in InnerLayoutIdLookup together.
  */
@@ -99,11 +104,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWEMPTYNOTICEMESSAGE = 25;
 
+  private static final int LAYOUT_ACTIVITYMAIN = 26;
+
+  private static final int LAYOUT_ACTIVITYQUESTIONNAIRE = 27;
+
+  private static final int LAYOUT_ACTIVITYSUCCESS = 28;
+
+  private static final int LAYOUT_ITEMQUESTIONANSWER = 29;
+
+  private static final int LAYOUT_VIEWQUESTION = 30;
+
   /**
-   * The capacity of 25 matches the number of layouts below. It is only an initial size, so adding
+   * The capacity of 30 matches the number of layouts below. It is only an initial size, so adding
    * a layout still works.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
 
   static {
     // Keys are resource ids and values are the local ids used by the switch in getDataBinder.
@@ -133,6 +148,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.item_question_self_health_state, LAYOUT_ITEMQUESTIONSELFHEALTHSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.item_question_transport, LAYOUT_ITEMQUESTIONTRANSPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.view_empty_notice_message, LAYOUT_VIEWEMPTYNOTICEMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.activity_questionnaire, LAYOUT_ACTIVITYQUESTIONNAIRE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.activity_success, LAYOUT_ACTIVITYSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.item_question_answer, LAYOUT_ITEMQUESTIONANSWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvaren.healthreport.R.layout.view_question, LAYOUT_VIEWQUESTION);
   }
 
   @Override
@@ -300,6 +320,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_empty_notice_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQUESTIONNAIRE: {
+          if ("layout/activity_questionnaire_0".equals(tag)) {
+            return new ActivityQuestionnaireBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_questionnaire is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUCCESS: {
+          if ("layout/activity_success_0".equals(tag)) {
+            return new ActivitySuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMQUESTIONANSWER: {
+          if ("layout/item_question_answer_0".equals(tag)) {
+            return new ItemQuestionAnswerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_question_answer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWQUESTION: {
+          if ("layout/view_question_0".equals(tag)) {
+            return new ViewQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_question is invalid. Received: " + tag);
+        }
       }
     }
     // Also reached when the lookup finds an id but no case matches, which cannot happen while the
@@ -369,11 +419,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Built only on the first getLayoutId call with a non-null tag. Its 25 entries must mirror
+   * Built only on the first getLayoutId call with a non-null tag. Its 30 entries must mirror
    * INTERNAL_LAYOUT_ID_LOOKUP, with each tag paired to the same layout the switch expects.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
 
     static {
       sKeys.put("layout/activity_form_0", com.zalvaren.healthreport.R.layout.activity_form);
@@ -401,6 +451,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_question_self_health_state_0", com.zalvaren.healthreport.R.layout.item_question_self_health_state);
       sKeys.put("layout/item_question_transport_0", com.zalvaren.healthreport.R.layout.item_question_transport);
       sKeys.put("layout/view_empty_notice_message_0", com.zalvaren.healthreport.R.layout.view_empty_notice_message);
+      sKeys.put("layout/activity_main_0", com.zalvaren.healthreport.R.layout.activity_main);
+      sKeys.put("layout/activity_questionnaire_0", com.zalvaren.healthreport.R.layout.activity_questionnaire);
+      sKeys.put("layout/activity_success_0", com.zalvaren.healthreport.R.layout.activity_success);
+      sKeys.put("layout/item_question_answer_0", com.zalvaren.healthreport.R.layout.item_question_answer);
+      sKeys.put("layout/view_question_0", com.zalvaren.healthreport.R.layout.view_question);
     }
   }
 }

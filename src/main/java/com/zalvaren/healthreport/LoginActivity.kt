@@ -17,7 +17,7 @@ import com.zalvaren.healthreport.model.ImageCode
 import com.zalvaren.healthreport.model.ReportData
 import com.zalvaren.healthreport.model.UserData
 import com.zalvaren.healthreport.utils.GyroscopeUtils
-import com.zalvaren.healthreport.widget.AlertMessageDialog
+import com.zalvaren.healthreport.presentation.widget.AlertMessageDialog
 import com.zalvaren.healthreport.widget.ChangeUrlDialog
 
 class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(R.layout.activity_login) {
@@ -54,12 +54,12 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(R.layout.activit
                 return@setOnClickListener
             }
 
-            if (binding.password.text.isBlank()) {
+            if (binding.etvPassword.text.isBlank()) {
                 ToastUtils.showShort("请输入登录密码")
                 return@setOnClickListener
             }
 
-            if (binding.code.text.isBlank()) {
+            if (binding.etvCode.text.isBlank()) {
                 ToastUtils.showShort("请输入验证码")
                 return@setOnClickListener
             }
@@ -82,8 +82,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(R.layout.activit
                 val userData = Post<UserData>("androidLogin") {
                     json(
                             "params1" to binding.etvUsername.text.toString(),
-                            "params2" to binding.password.text.toString(),
-                            "params3" to binding.code.text.toString(),
+                            "params2" to binding.etvPassword.text.toString(),
+                            "params3" to binding.etvCode.text.toString(),
                             "params4" to imageCodeUUID
                     )
 
@@ -143,7 +143,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(R.layout.activit
             val bytes = Base64.decode(imageCodeData.imageBase64, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             // Clears the old answer so it is not sent with the new uuid.
-            binding.code.setText("")
+            binding.etvCode.setText("")
             binding.codeImage.load(bitmap)
         }
     }

@@ -10,11 +10,11 @@ import com.zalvaren.healthreport.base.BaseBindingActivity
 import com.zalvaren.healthreport.config.AppConfig
 import com.zalvaren.healthreport.databinding.ActivityMainBinding
 import com.zalvaren.healthreport.model.ReportData
-import com.zalvaren.healthreport.model.VersionInfo
+import com.zalvaren.healthreport.domain.model.VersionInfo
 import com.zalvaren.healthreport.widget.AgreementDialog
-import com.zalvaren.healthreport.widget.AlertMessageDialog
-import com.zalvaren.healthreport.widget.ProgressDialog
-import com.zalvaren.healthreport.widget.UpdateDialog
+import com.zalvaren.healthreport.presentation.widget.AlertMessageDialog
+import com.zalvaren.healthreport.presentation.widget.ProgressDialog
+import com.zalvaren.healthreport.presentation.widget.UpdateDialog
 import kotlinx.coroutines.delay
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_main) {

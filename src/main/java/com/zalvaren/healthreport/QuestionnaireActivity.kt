@@ -21,10 +21,13 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.zalvaren.healthreport.base.BaseBindingActivity
 import com.zalvaren.healthreport.config.AppConfig
+import com.zalvaren.healthreport.core.profile.USER_AGREEMENT_ADDRESS
+import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
 import com.zalvaren.healthreport.databinding.ActivityQuestionnaireBinding
 import com.zalvaren.healthreport.model.BaseResult
 import com.zalvaren.healthreport.model.QuestionAnswer
-import com.zalvaren.healthreport.widget.AlertMessageDialog
+import com.zalvaren.healthreport.utils.LocationUtils
+import com.zalvaren.healthreport.presentation.widget.AlertMessageDialog
 import com.zalvaren.healthreport.widget.PermissionExplainDialog
 import com.soltevan.permission.LivePermission
 import com.soltevan.permission.PermissionResult
@@ -172,13 +175,13 @@ class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(
         }
         binding.tvUserAgreement.setOnClickListener {
             val intent = Intent(this, WebPageActivity::class.java)
-            intent.putExtra("url", "http://203.0.113.10:8888/user_agreement.htm")
+            intent.putExtra("url", USER_AGREEMENT_ADDRESS)
             intent.putExtra("title", "用户协议")
             startActivity(intent)
         }
         binding.tvPrivacyAgreement.setOnClickListener {
             val intent = Intent(this, WebPageActivity::class.java)
-            intent.putExtra("url", "http://203.0.113.10:8888/user_privacy.htm")
+            intent.putExtra("url", USER_PRIVACY_ADDRESS)
             intent.putExtra("title", "隐私协议")
             startActivity(intent)
         }
@@ -272,8 +275,8 @@ class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(
             // Outside the centre's city the form is sent only through the dialog's callback, when
             // the user confirms.
             AlertMessageDialog(
-                content = AppConfig.alertMessageContent,
-                callback = { submitForm() }
+                message = AppConfig.alertMessageContent,
+                cancelFun = { submitForm() }
             ).show(supportFragmentManager, "alert_message")
         } else {
             submitForm()

@@ -2,6 +2,13 @@ package com.zalvaren.healthreport;
 
 public final class R {
 
+    public static final class attr {
+        public static final int question = 2130771968;
+
+        private attr() {
+        }
+    }
+
     public static final class color {
         public static final int black = 2131034145;
         public static final int purple_200 = 2131034702;
@@ -1144,6 +1151,7 @@ public final class R {
         public static final int background_app = 2131165311;
         public static final int background_date_selecter_text_view = 2131165312;
         public static final int bg_success_bottom = 2131165313;
+        public static final int bottom_line = 2131165443;
         public static final int ic_app = 2131165327;
         public static final int ic_auth_code = 2131165328;
         public static final int ic_back_black = 2131165329;
@@ -1187,10 +1195,14 @@ public final class R {
 
     public static final class id {
         public static final int agreementTextView = 2131230796;
+        public static final int answer = 2131231304;
+        public static final int back = 2131231305;
+        public static final int backDateTv = 2131231306;
         public static final int btnSubmit = 2131230825;
         public static final int cancel = 2131230829;
         public static final int cbAgreeUndertaking = 2131230832;
         public static final int cbAgreementState = 2131230833;
+        public static final int check = 2131231307;
         public static final int clContent = 2131230846;
         public static final int codeImage = 2131230852;
         public static final int confirm = 2131230856;
@@ -1213,14 +1225,22 @@ public final class R {
         public static final int llBackSchoolDate = 2131230990;
         public static final int llGiveUp = 2131230991;
         public static final int llSelectedDate = 2131230992;
+        public static final int location = 2131231308;
         public static final int login = 2131230993;
         public static final int logo = 2131230994;
         public static final int mbExit = 2131231019;
         public static final int mbGiveUp = 2131231020;
         public static final int negative = 2131231062;
+        public static final int optionRecyclerView = 2131231309;
+        public static final int phoneAnswerEtv = 2131231310;
         public static final int positive = 2131231095;
         public static final int progressBar = 2131231098;
         public static final int progressText = 2131231099;
+        public static final int question2 = 2131231311;
+        public static final int question3 = 2131231312;
+        public static final int question4 = 2131231313;
+        public static final int question5 = 2131231314;
+        public static final int questionContent = 2131231315;
         public static final int rbAnotherDay = 2131231104;
         public static final int rbBackCityDate = 2131231105;
         public static final int rbBackDate = 2131231106;
@@ -1247,21 +1267,26 @@ public final class R {
         public static final int rbTakeExam = 2131231127;
         public static final int rbTheAsymptomatic = 2131231128;
         public static final int refreshLayout = 2131231130;
+        public static final int reportAddressText = 2131231316;
+        public static final int reportTime = 2131231317;
         public static final int rgAnswer = 2131231134;
         public static final int rgQuestionGroup = 2131231135;
         public static final int rvNoticeMessage = 2131231142;
         public static final int rvQuestionList = 2131231143;
+        public static final int submit = 2131231318;
         public static final int title = 2131231242;
         public static final int titleView = 2131231244;
         public static final int tvAppName = 2131231258;
         public static final int tvBackCityDate = 2131231259;
         public static final int tvBackDate = 2131231260;
         public static final int tvBackSchoolDate = 2131231261;
+        public static final int tvCentreName = 2131231319;
         public static final int tvContent = 2131231262;
         public static final int tvGiveUpTip = 2131231263;
         public static final int tvLocationDescription = 2131231264;
         public static final int tvLogout = 2131231265;
         public static final int tvMessage = 2131231266;
+        public static final int tvPrivacyAgreement = 2131231320;
         public static final int tvPrivateAgreement = 2131231267;
         public static final int tvReportAddress = 2131231268;
         public static final int tvReportTime = 2131231269;
@@ -1290,10 +1315,13 @@ public final class R {
         public static final int activity_form = 2131427356;
         public static final int activity_launch = 2131427357;
         public static final int activity_login = 2131427358;
+        public static final int activity_main = 2131427364;
         public static final int activity_notice_message = 2131427359;
         public static final int activity_push = 2131427360;
+        public static final int activity_questionnaire = 2131427365;
         public static final int activity_report_successful = 2131427361;
         public static final int activity_setting = 2131427362;
+        public static final int activity_success = 2131427366;
         public static final int activity_web_page = 2131427363;
         public static final int dialog_alert_message = 2131427380;
         public static final int dialog_confirm = 2131427381;
@@ -1303,6 +1331,7 @@ public final class R {
         public static final int fragment_update_download = 2131427385;
         public static final int fragment_user_agreement_dialog = 2131427386;
         public static final int item_notice_message = 2131427387;
+        public static final int item_question_answer = 2131427459;
         public static final int item_question_back_city_date = 2131427388;
         public static final int item_question_back_date = 2131427389;
         public static final int item_question_back_school_date = 2131427390;
@@ -1314,6 +1343,7 @@ public final class R {
         public static final int item_question_self_health_state = 2131427396;
         public static final int item_question_transport = 2131427397;
         public static final int view_empty_notice_message = 2131427458;
+        public static final int view_question = 2131427460;
 
         private layout() {
         }
@@ -1354,6 +1384,14 @@ public final class R {
         public static final int questionnaire_title_style = 2131756069;
 
         private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int[] QuestionView = { 2130771968 };
+        public static final int QuestionView_question = 0;
+
+        private styleable() {
         }
     }
 

@@ -9,14 +9,14 @@ object AppConfig {
     /**
      * 服务器请求地址 生产环境
      */
-    const val SERVICE_API_URL = "http://203.0.113.10:8080/"
+    val SERVICE_API_URL = com.zalvaren.healthreport.core.profile.SERVER_API_ADDRESS
 
     /**
      *WEB 页面域名 生产环境
      */
-    const val WEB_PAGE_DOMAIN = "http://203.0.113.10:8888/"
-    const val userAgreementUrl = "${WEB_PAGE_DOMAIN}user_agreement.htm"
-    const val userPrivacy = "${WEB_PAGE_DOMAIN}user_privacy.htm"
+    val WEB_PAGE_DOMAIN = com.zalvaren.healthreport.core.profile.WEB_PAGE_DOMAIN
+    val userAgreementUrl = "${WEB_PAGE_DOMAIN}user_agreement.htm"
+    val userPrivacy = "${WEB_PAGE_DOMAIN}user_privacy.htm"
 
 
     /**

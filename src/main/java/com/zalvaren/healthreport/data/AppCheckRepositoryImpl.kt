@@ -1,6 +1,7 @@
 package com.zalvaren.healthreport.data
 
 import com.drake.net.Get
+import com.zalvaren.healthreport.core.profile.UPDATE_SERVER_ADDRESS
 import com.zalvaren.healthreport.domain.AppCheckRepository
 import com.zalvaren.healthreport.domain.model.ReportData
 import com.zalvaren.healthreport.domain.model.VersionInfo
@@ -10,7 +11,7 @@ class AppCheckRepositoryImpl(private val coroutineScope: CoroutineScope):AppChec
     override suspend fun checkAppUpdate(): VersionInfo {
 
         // Absolute URL bypasses Net's configured base host, unlike the relative path below.
-        return coroutineScope.Get<VersionInfo>("http://203.0.113.10:8083/appUpdate").await()
+        return coroutineScope.Get<VersionInfo>(UPDATE_SERVER_ADDRESS + "appUpdate").await()
     }
 
     override suspend fun checkReportState(): ReportData {

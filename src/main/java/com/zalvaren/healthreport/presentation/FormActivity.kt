@@ -20,6 +20,7 @@ import com.zalvaren.healthreport.R
 import com.zalvaren.healthreport.core.base.BaseActivity
 import com.zalvaren.healthreport.core.profile.Global
 import com.zalvaren.healthreport.core.profile.LocalProfile
+import com.zalvaren.healthreport.core.profile.USER_UNDERTAKING
 import com.zalvaren.healthreport.core.util.LocationListeners
 import com.zalvaren.healthreport.databinding.ActivityFormBinding
 import com.zalvaren.healthreport.domain.exception.ParamException
@@ -79,7 +80,7 @@ class FormActivity : BaseActivity<ActivityFormBinding>(R.layout.activity_form) {
 
         _viewBinding.tvUndertaking.setOnClickListener {
             val intent = Intent(this, WebPageActivity::class.java)
-            intent.putExtra("url", "http://203.0.113.10:8888/healthyPromise.htm")
+            intent.putExtra("url", USER_UNDERTAKING)
             intent.putExtra("title", "健康承诺书")
             startActivity(intent)
         }
@@ -138,8 +139,8 @@ class FormActivity : BaseActivity<ActivityFormBinding>(R.layout.activity_form) {
         // later sent as address. The label skips province when it equals city and district when it
         // equals building. On error the listener stops and the user is asked to retry by hand.
         locationListener = LocationListeners(
-            activity = this@FormActivity,
-            onResult = { adCode, _, province, city, district, building, street, number, longitude, latitude ->
+            context = this@FormActivity,
+            locationNotify = { adCode, _, province, city, district, building, street, number, longitude, latitude ->
                 currentLocation = Location(
                     adCode,
                     province,
@@ -211,10 +212,10 @@ class FormActivity : BaseActivity<ActivityFormBinding>(R.layout.activity_form) {
                         // 5、提交表单到服务器
                         val info = ussCases.postForm(
                             adCode = location.adCode,
-                            provName = location.province,
-                            cityName = location.city,
-                            districtName = location.district,
-                            address = location.street,
+                            province = location.province,
+                            city = location.city,
+                            district = location.district,
+                            street = location.street,
                             longitude = location.longitude,
                             latitude = location.latitude,
                             questionList = viewModel.currentQuestionList

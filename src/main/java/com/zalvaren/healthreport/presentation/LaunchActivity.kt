@@ -33,7 +33,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(R.layout.activity_lau
             AlertMessageDialog(
                 false,
                 message = "请不要在模拟环境中使用",
-                onPositiveListener = { finishAffinity() }
+                cancelFun = { finishAffinity() }
             ).show(supportFragmentManager, "emulator_error")
         } else {
             checkAgreementState()
@@ -48,12 +48,12 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(R.layout.activity_lau
             return
         }
         AgreementDialog(
-            onPositiveListener = {
+            positive = {
                 it.dismiss()
                 LocalProfile.agreementState = true
                 checkAgreementState()
             },
-            onNegativeListener = {
+            negative = {
                 it.dismiss()
                 finishAffinity()
             }
@@ -85,7 +85,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(R.layout.activity_lau
                     }
 
                     else -> {
-                        val response = useCases.getCheckReportState()
+                        val response = useCases.checkReportState()
                         // The profile and both submit messages are stored before navigating, so
                         // the next screen can read them from LocalProfile.
                         LocalProfile.contentProfiles = response
@@ -115,7 +115,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(R.layout.activity_lau
                     AlertMessageDialog(
                         false,
                         message = "登录失效，请重新登录",
-                        onPositiveListener = { dialog ->
+                        cancelFun = { dialog ->
                             dialog.dismiss()
                             startActivity(Intent(this@LaunchActivity, LoginActivity::class.java))
                             finish()
@@ -126,7 +126,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(R.layout.activity_lau
                     AlertMessageDialog(
                         false,
                         message = it.message ?: "发生错误",
-                        onPositiveListener = { finishAffinity() }
+                        cancelFun = { finishAffinity() }
                     ).show(supportFragmentManager, "error_alert")
                 }
             } else {

@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.ColorUtils
 import com.drake.net.utils.scopeDialog
 import com.zalvaren.healthreport.R
 import com.zalvaren.healthreport.core.base.BaseActivity
+import com.zalvaren.healthreport.core.profile.USER_AGREEMENT_ADDRESS
+import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
 import com.zalvaren.healthreport.databinding.ActivitySettingBinding
 import com.zalvaren.healthreport.domain.use_case.FormUseCases
 import com.zalvaren.healthreport.presentation.widget.ConfirmDialog
@@ -29,14 +31,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(R.layout.activity_s
             // WebPageActivity reads the keys "url" and "title", so these names must stay in sync
             // with it.
             var intent = Intent(this, WebPageActivity::class.java)
-            intent.putExtra("url", "http://203.0.113.10:8888/user_privacy.htm")
+            intent.putExtra("url", USER_PRIVACY_ADDRESS)
             intent.putExtra("title", "隐私政策")
             startActivity(intent)
         }
 
         _viewBinding.tvUserAgreement.setOnClickListener {
             var intent = Intent(this, WebPageActivity::class.java)
-            intent.putExtra("url", "http://203.0.113.10:8888/user_agreement.htm")
+            intent.putExtra("url", USER_AGREEMENT_ADDRESS)
             intent.putExtra("title", "用户服务协议")
             startActivity(intent)
         }
@@ -44,7 +46,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(R.layout.activity_s
         _viewBinding.tvLogout.setOnClickListener {
             val confirmDialog = ConfirmDialog(
                 message = "确定退出登录吗？",
-                okClick = { _ ->
+                positiveFun = { _ ->
                     scopeDialog {
                         // If logout throws, the lines below never run, so the user stays on this
                         // screen.

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.zalvaren.healthreport.R
+import com.zalvaren.healthreport.core.profile.USER_AGREEMENT_ADDRESS
+import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
 import com.zalvaren.healthreport.presentation.WebPageActivity
 import com.zalvaren.healthreport.presentation.widget.ClickableTextSpan
 
@@ -51,13 +53,13 @@ class AgreementDialog(val positive: (AgreementDialog) -> Unit, val negative: (Ag
         val privacyAgreement = SpannableString("《隐私政策》")
         userAgreement.setSpan(ClickableTextSpan(requireContext()) {
             val intent = Intent(context, WebPageActivity::class.java)
-            intent.putExtra("url", "http://203.0.113.10:8888/user_agreement.htm")
+            intent.putExtra("url", USER_AGREEMENT_ADDRESS)
             intent.putExtra("title", "用户服务协议")
             requireActivity().startActivity(intent)
         }, 0, userAgreement.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         privacyAgreement.setSpan(ClickableTextSpan(requireContext()) {
             val intent = Intent(context, WebPageActivity::class.java)
-            intent.putExtra("url", "http://203.0.113.10:8888/user_privacy.htm")
+            intent.putExtra("url", USER_PRIVACY_ADDRESS)
             intent.putExtra("title", "隐私政策")
             requireActivity().startActivity(intent)
         }, 0, privacyAgreement.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -64,5 +64,5 @@ data class UserData(
     }
 
     // Identity type 5 marks a fresh graduate
-    fun isFreshGraduate() = identityType == 5
+    val isFreshGraduate get() = identityType == 5
 }

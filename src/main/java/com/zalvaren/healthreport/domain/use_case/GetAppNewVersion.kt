@@ -7,7 +7,7 @@ class GetAppNewVersion(
     private val repository: AppCheckRepository
 ) {
     /**
-     * A null from the repository is returned as is, and callers must handle it.
+     * Returns the repository's version info; a failed request throws instead of returning null.
      */
-    suspend operator fun invoke(): VersionInfo? = repository.checkAppUpdate()
+    suspend operator fun invoke(): VersionInfo = repository.checkAppUpdate()
 }

@@ -29,16 +29,16 @@ class PostForm(
         // adCode must be at least 6 characters or substring throws; "123456" gives "12", "1234",
         // "123456". For duplicate paramKey, associate keeps the last answer.
         return formRepository.postForm(
-            province_adcode = adCode.substring(0, 2),
-            province = province,
-            city_adcode = adCode.substring(0, 4),
-            city = city,
-            district_adcode = adCode.substring(0, 6),
-            district = district,
+            provinceCode = adCode.substring(0, 2),
+            provinceName = province,
+            cityCode = adCode.substring(0, 4),
+            cityName = city,
+            districtCode = adCode.substring(0, 6),
+            districtName = district,
             street = street,
             longitude = longitude,
             latitude = latitude,
-            extParam = questionList.associate { it.paramKey to it.answer },
+            questionMap = questionList.associate { it.paramKey to it.answer },
         )
 
     }

@@ -26,10 +26,10 @@ class FormViewModel : ViewModel() {
     var currentQuestionList: List<PostgraduateQuestion> = emptyList()
 
     //user data
-    val currentUser: UserData = LocalProfile.currentUser
+    val currentUser: UserData? = LocalProfile.currentUser
 
     //多套备案数据
-    val profiles: ReportData = LocalProfile.contentProfiles
+    val profiles: ReportData? = LocalProfile.contentProfiles
 
     //用户城市
     var userCityCode: String = ""

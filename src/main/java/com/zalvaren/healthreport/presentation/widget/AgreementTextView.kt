@@ -9,6 +9,8 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
+import com.zalvaren.healthreport.core.profile.USER_AGREEMENT_ADDRESS
+import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
 import com.zalvaren.healthreport.presentation.WebPageActivity
 
 class AgreementTextView @JvmOverloads constructor(
@@ -30,7 +32,7 @@ class AgreementTextView @JvmOverloads constructor(
             setSpan(ClickableTextSpan(context) {
                 context.startActivity(
                     Intent(context, WebPageActivity::class.java).apply {
-                        putExtra("url", "http://203.0.113.10:8888/user_agreement.htm")
+                        putExtra("url", USER_AGREEMENT_ADDRESS)
                         putExtra("title", "用户服务协议")
                     }
                 )
@@ -44,7 +46,7 @@ class AgreementTextView @JvmOverloads constructor(
             setSpan(ClickableTextSpan(context) {
                 context.startActivity(
                     Intent(context, WebPageActivity::class.java).apply {
-                        putExtra("url", "http://203.0.113.10:8888/user_privacy.htm")
+                        putExtra("url", USER_PRIVACY_ADDRESS)
                         putExtra("title", "隐私协议")
                     }
                 )

@@ -1,0 +1,11 @@
+package com.zalvaren.healthreport.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPushBinding extends ViewDataBinding {
+
+    protected ActivityPushBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

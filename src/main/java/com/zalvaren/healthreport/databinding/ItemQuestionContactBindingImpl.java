@@ -1,0 +1,104 @@
+package com.zalvaren.healthreport.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zalvaren.healthreport.BR;
+import com.zalvaren.healthreport.domain.model.PostgraduateQuestion.ContactInformation;
+
+public class ItemQuestionContactBindingImpl extends ItemQuestionContactBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    // flag 0x1: m, flag 0x2: invalidateAll
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemQuestionContactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ItemQuestionContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[2]);
+        this.etvContact.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.m == variableId) {
+            setM((ContactInformation) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setM(@Nullable ContactInformation M) {
+        this.mM = M;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.m);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String mMContent = null;
+        TextViewBindingAdapter.OnTextChanged mMOnTextChange = null;
+        ContactInformation m = mM;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (m != null) {
+                mMContent = m.getContent();
+                mMOnTextChange = m.getOnTextChange();
+            }
+            TextViewBindingAdapter.setText(this.mboundView1, mMContent);
+            TextViewBindingAdapter.setTextWatcher(this.etvContact, null, mMOnTextChange, null, null);
+        }
+    }
+}
