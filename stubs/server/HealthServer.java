@@ -58,6 +58,7 @@ public final class HealthServer {
     private final Set<String> gaveUp = new HashSet<>();
     private JsonObject newest;
     private int minVersionCode;
+    private String latestCaptcha;
 
     private static final class Fail extends RuntimeException {
         final String code;
@@ -118,6 +119,11 @@ public final class HealthServer {
 
     public synchronized String captchaCode(String uuid) {
         return captchas.get(uuid);
+    }
+
+    /** The answer of the newest captcha still open, for tests that type it. */
+    public synchronized String latestCaptchaCode() {
+        return captchas.get(latestCaptcha);
     }
 
     public synchronized void setNewestVersion(int code, String name, String content, String url) {
@@ -216,6 +222,7 @@ public final class HealthServer {
                 for (int i = 0; i < 4; i++) code.append(CHARS.charAt(random.nextInt(CHARS.length())));
                 String uuid = UUID.randomUUID().toString().replace("-", "");
                 captchas.put(uuid, code.toString());
+                latestCaptcha = uuid;
                 JsonObject image = new JsonObject();
                 image.addProperty("img", Base64.getEncoder().encodeToString(png(captcha(code.toString()))));
                 image.addProperty("uuid", uuid);
