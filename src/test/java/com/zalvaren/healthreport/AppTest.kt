@@ -70,6 +70,8 @@ abstract class AppTest {
     protected fun reportToday(user: UserData) = call("health/msg", user.token, mapOf("provinceName" to "河南省",
         "cityName" to user.cityName, "districtName" to user.districtName, "street" to "文化路", "phone" to "13800138000"))
 
+    protected fun giveUpExam(user: UserData) = call("giveUpExam", user.token)
+
     private fun call(path: String, token: String? = null, body: Map<String, String?>? = null): JsonElement {
         val request = Request.Builder().url(SERVER_API_ADDRESS + path)
         token?.let { request.header("Authorization", it) }
