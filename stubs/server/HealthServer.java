@@ -42,7 +42,8 @@ import java.util.UUID;
 
 public final class HealthServer {
     public static final int API_PORT = 8080, UPDATE_PORT = 8083, PAGE_PORT = 8888, PAGE_SIZE = 10;
-    private static final Set<String> OPEN = Set.of("captchaImage", "androidLogin", "appUpdate");
+    // logout too: the app clears its user (and so the token it sends) before it calls logout
+    private static final Set<String> OPEN = Set.of("captchaImage", "androidLogin", "appUpdate", "logout");
     private static final String CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghjkmnpqrstuvwxyz23456789";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static HealthServer instance;

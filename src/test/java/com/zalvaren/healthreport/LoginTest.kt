@@ -18,7 +18,6 @@ import com.zalvaren.healthreport.presentation.SettingActivity
 import com.zalvaren.healthreport.presentation.WebPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,7 +162,6 @@ class LoginTest : AppTest() {
         val page = next<WebPageActivity>(from)
         assertEquals(title, page.text(R.id.tvTitle))
         assertEquals(url, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
-        assertNotNull(url.startsWith("http://127.0.0.1:8888/"))
         page.click(R.id.ivBack)
         assertTrue(page.isFinishing)
     }

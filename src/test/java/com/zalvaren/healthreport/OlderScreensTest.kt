@@ -1,0 +1,50 @@
+package com.zalvaren.healthreport
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
+import com.zalvaren.healthreport.view.QuestionView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older version's screens open from an explicit intent and do their first step. */
+@RunWith(RobolectricTestRunner::class)
+class OlderScreensTest : AppTest() {
+
+    private inline fun <reified A : android.app.Activity> open(intent: Intent? = null): A =
+        Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    @Test
+    fun olderScreensOpenAndDoTheirFirstStep() {
+        val main = open<MainActivity>()
+        assertEquals("Ver 1.5.2", main.text(R.id.versionName))
+        assertNotNull(dialog(main, "agreement_request"))
+
+        val login = open<LoginActivity>()
+        pumpUntil { server.latestCaptchaCode() != null && login.findViewById<ImageView>(R.id.codeImage).drawable != null }
+
+        val questionnaire = open<QuestionnaireActivity>()
+        assertEquals("获取定位", questionnaire.text(R.id.location))
+        val options = questionnaire.findViewById<QuestionView>(R.id.question2).findViewById<RecyclerView>(R.id.optionRecyclerView)
+        pumpUntil { options.childCount == 3 }
+        options.getChildAt(0).performClick()
+        pumpUntil { shadowOf(options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.check).drawable).createdFromResId == R.drawable.ic_checked }
+
+        val success = open<SuccessActivity>(Intent().putExtra("address", "河南省洛阳市西工区文化路").putExtra("time", "2026-12-15 08:00:00"))
+        assertEquals("河南省洛阳市西工区文化路", success.text(R.id.reportAddressText))
+        assertEquals("2026-12-15 08:00:00", success.text(R.id.reportTime))
+
+        val page = open<WebPageActivity>(Intent().putExtra("url", USER_PRIVACY_ADDRESS).putExtra("title", "隐私政策"))
+        assertEquals("隐私政策", page.text(R.id.tvTitle))
+        assertEquals(USER_PRIVACY_ADDRESS, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(USER_PRIVACY_ADDRESS.startsWith("http://127.0.0.1:8888/"))
+    }
+}
