@@ -26,8 +26,8 @@ import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
 import com.zalvaren.healthreport.databinding.ActivityQuestionnaireBinding
 import com.zalvaren.healthreport.model.BaseResult
 import com.zalvaren.healthreport.model.QuestionAnswer
-import com.zalvaren.healthreport.utils.LocationUtils
 import com.zalvaren.healthreport.presentation.widget.AlertMessageDialog
+import com.zalvaren.healthreport.utils.LocationUtils
 import com.zalvaren.healthreport.widget.PermissionExplainDialog
 import com.soltevan.permission.LivePermission
 import com.soltevan.permission.PermissionResult

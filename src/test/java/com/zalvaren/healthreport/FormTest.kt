@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,8 @@ class FormTest : AppTest() {
         assertEquals("李华", form.text(R.id.tvStudentName))
         assertEquals("河南省洛阳市西工区", form.text(R.id.tvStudentAreaName))
         assertEquals("河南省洛阳市西工区中州中路王城公园附近", form.text(R.id.tvLocationDescription))
+        assertEquals(LocalProfile.contentProfiles!!.explainMsg, form.text(R.id.tvReportWarning))
+        pumpUntil { listOf(R.id.ivBanner, R.id.ivAttention).all { form.findViewById<ImageView>(it).drawable != null } }
         form.answerAll()
         form.findViewById<CheckBox>(R.id.cbAgreeUndertaking).isChecked = true
         assertEquals(LocalProfile.contentProfiles!!.positiveMessage, form.submitConfirm())
@@ -187,12 +191,12 @@ class FormTest : AppTest() {
     fun locationPermissionAndFixFailures() {
         storeUser("lihua", "Lh123456")
         LocalProfile.agreementState = true
-        // denied for good: the alert opens the app's permission settings
+        // denied: asked again; denied for good: the alert opens the app's permission settings
         val denied = next<FormActivity>(launch())
-        pumpUntil { shadowOf(denied).lastRequestedPermission != null }
-        val request = shadowOf(denied).lastRequestedPermission
-        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        permissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        deny(denied)
+        permissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, false) }
+        deny(denied)
         pumpUntil { dialog(denied, "permission_error_alert") != null }
         dialog(denied, "permission_error_alert")!!.click(R.id.confirm)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(denied).nextStartedActivity.action)
@@ -205,6 +209,20 @@ class FormTest : AppTest() {
         placeDevice("410303")
         form.click(R.id.tvLocationDescription)
         pumpUntil { form.text(R.id.tvLocationDescription) != "获取位置" }
+    }
+
+    private var answered: Any? = null
+
+    /** Waits for a new permission request of the form and answers it with a denial. */
+    private fun deny(form: FormActivity) {
+        pumpUntil { shadowOf(form).lastRequestedPermission.let { it != null && it !== answered } }
+        val request = shadowOf(form).lastRequestedPermission
+        answered = request
+        // as the system's answer does, before the activity passes it on
+        ReflectionHelpers.setField(form, "mHasCurrentPermissionsRequest", false)
+        form.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        pumpUntil { true }
     }
 
     @Test
