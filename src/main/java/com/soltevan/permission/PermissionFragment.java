@@ -17,7 +17,7 @@ public class PermissionFragment extends Fragment {
 
     private final int PERMISSION_REQUEST_CODE = 100;
 
-    private MutableLiveData<PermissionResult> mResultData;
+    private MutableLiveData<PermissionResult> mResultData = new MutableLiveData<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,6 @@ public class PermissionFragment extends Fragment {
             List<String> denyList = new ArrayList<>();
             List<String> rationaleList = new ArrayList<>();
             PermissionResult result = null;
-            // An empty grantResults leaves both lists empty, which yields GRANT.
             for (int i = 0 ; i < grantResults.length; i++ ) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     // 被拒绝的权限：需要展示申请理由的放入rationaleList，否则放入denyList
@@ -62,7 +61,11 @@ public class PermissionFragment extends Fragment {
                     }
                 }
             }
-            if (denyList.isEmpty() && rationaleList.isEmpty()) {
+            if (grantResults.length == 0) {
+                // 请求被中断时结果为空：未授权，可再次申请
+                result = PermissionResult.RATIONALE;
+                result.setPermissions(Arrays.asList(permissions));
+            } else if (denyList.isEmpty() && rationaleList.isEmpty()) {
                 result = PermissionResult.GRANT;
                 result.setPermissions(Arrays.asList(permissions));
             } else if (!rationaleList.isEmpty()) {
@@ -72,7 +75,7 @@ public class PermissionFragment extends Fragment {
                 result = PermissionResult.DENY;
                 result.setPermissions(denyList);
             }
-            // The three branches cover every case, so result is never null here.
+            // The branches cover every case, so result is never null here.
             mResultData.setValue(result);
             return;
         }

@@ -155,7 +155,7 @@ class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(
         binding.back.setOnClickListener { onBackPressed() }
         binding.backDateTv.setOnClickListener {
             val today = MaterialDatePicker.todayInUtcMilliseconds()
-            val calendarConstraints = CalendarConstraints.Builder().setEnd(today).build()
+            val calendarConstraints = CalendarConstraints.Builder().setStart(today).build()
             val build =
                 MaterialDatePicker.Builder.datePicker().setSelection(MaterialDatePicker.todayInUtcMilliseconds())
                     .setCalendarConstraints(calendarConstraints).setTitleText("选择返郑日期")

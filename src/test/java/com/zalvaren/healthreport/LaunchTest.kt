@@ -4,23 +4,30 @@ import android.content.Intent
 import android.os.SystemClock
 import com.zalvaren.healthreport.core.profile.LocalProfile
 import com.zalvaren.healthreport.presentation.FormActivity
+import com.zalvaren.healthreport.presentation.LaunchActivity
 import com.zalvaren.healthreport.presentation.LoginActivity
 import com.zalvaren.healthreport.presentation.ReportSuccessfulActivity
+import com.zalvaren.healthreport.presentation.widget.ProgressDialog
+import com.zalvaren.healthreport.widget.AgreementDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest : AppTest() {
 
     @Test
     fun launchShowsVersionAndAgreementAndDecliningClosesTheApp() {
-        val activity = launch()
+        // turned while the agreement shows: the recreated screen asks once more
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is AgreementDialog })
         assertEquals("Ver 1.5.2", activity.text(R.id.versionName))
         dialog(activity, "agreement_request")!!.click(R.id.negative)
         assertTrue(activity.isFinishing)
@@ -56,6 +63,7 @@ class LaunchTest : AppTest() {
         LocalProfile.currentUser = storeUser("lihua", "Lh123456").copy(token = "stale")
         val stale = launch()
         pumpUntil { dialog(stale, "relogin_alert") != null }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
         assertNull(LocalProfile.currentUser)
         dialog(stale, "relogin_alert")!!.click(R.id.confirm)
         next<LoginActivity>(stale)

@@ -1,9 +1,15 @@
 package com.zalvaren.healthreport
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.soltevan.permission.PermissionFragment
+import com.soltevan.permission.PermissionResult
 import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
 import com.zalvaren.healthreport.view.QuestionView
 import org.junit.Assert.assertEquals
@@ -46,5 +52,31 @@ class OlderScreensTest : AppTest() {
         assertEquals("隐私政策", page.text(R.id.tvTitle))
         assertEquals(USER_PRIVACY_ADDRESS, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertTrue(USER_PRIVACY_ADDRESS.startsWith("http://127.0.0.1:8888/"))
+    }
+
+    @Test
+    fun questionnairePermissionResultsAndReturnDate() {
+        // the process dies while the system asks for location: the restored screen takes the answer
+        val first = Robolectric.buildActivity(QuestionnaireActivity::class.java).setup()
+        val asked = shadowOf(first.get()).lastRequestedPermission
+        val saved = Bundle()
+        first.pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(QuestionnaireActivity::class.java).create(saved).start()
+            .restoreInstanceState(saved).postCreate(saved)
+        restored.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        val questionnaire = restored.resume().visible().get()
+
+        // an interrupted request (empty result arrays) is no grant
+        val request = shadowOf(questionnaire).lastRequestedPermission
+        questionnaire.onRequestPermissionsResult(request.requestCode, arrayOf(), intArrayOf())
+        val fragment = questionnaire.supportFragmentManager.findFragmentByTag("permission") as PermissionFragment
+        assertEquals(PermissionResult.RATIONALE, fragment.resultData.value)
+
+        // the return date may be a day of a later month
+        questionnaire.click(R.id.backDateTv)
+        val picker = questionnaire.supportFragmentManager.findFragmentByTag("DatePickerFragment") as MaterialDatePicker<*>
+        val bounds = picker.requireArguments().getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!
+        assertTrue(bounds.endMs > MaterialDatePicker.thisMonthInUtcMilliseconds())
     }
 }

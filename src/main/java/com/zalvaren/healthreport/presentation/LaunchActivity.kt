@@ -107,6 +107,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(R.layout.activity_lau
                 }
             }
         }.catch {
+            progress.dismiss()
             if (it is ResponseException) {
                 // A "401" tag clears local user data first, so the login screen starts without the
                 // stale user.

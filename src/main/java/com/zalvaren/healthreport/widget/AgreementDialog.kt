@@ -16,7 +16,7 @@ import com.zalvaren.healthreport.core.profile.USER_PRIVACY_ADDRESS
 import com.zalvaren.healthreport.presentation.WebPageActivity
 import com.zalvaren.healthreport.presentation.widget.ClickableTextSpan
 
-class AgreementDialog(val positive: (AgreementDialog) -> Unit, val negative: (AgreementDialog) -> Unit) :
+class AgreementDialog(val positive: (AgreementDialog) -> Unit = {}, val negative: (AgreementDialog) -> Unit = {}) :
     DialogFragment() {
     private val contentStart =
         "　　请你务必审慎阅读、充分理解“用户服务协议”和“隐私政策”各条款，包括但不限于：为了向你提供更好的服务,我们需要收集你的设备位置信息。你可以在\"设置\"中管理你的位置信息授权。\n    你可以阅读"
@@ -24,6 +24,8 @@ class AgreementDialog(val positive: (AgreementDialog) -> Unit, val negative: (Ag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Widget_App_BaseDialog)
+        // Recreated by the system without its callbacks: it closes, and the activity shows a new one.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

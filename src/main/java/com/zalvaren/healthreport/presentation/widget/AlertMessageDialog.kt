@@ -16,7 +16,7 @@ import com.zalvaren.healthreport.databinding.DialogAlertMessageBinding
  */
 class AlertMessageDialog(
     private val cancelable: Boolean = true,
-    private val message: String,
+    private val message: String = "",
     private val cancelFun: (DialogFragment) -> Unit = {}
 ) : DialogFragment() {
     private lateinit var binding: DialogAlertMessageBinding
@@ -24,6 +24,8 @@ class AlertMessageDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.AppDialog)
+        // Recreated by the system without its message and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -17,14 +17,16 @@ import com.zalvaren.healthreport.databinding.DialogConfirmBinding
  */
 class ConfirmDialog(
     private val cancelable: Boolean = true,
-    private val message: String,
-    private val positiveFun: (DialogFragment) -> Unit, private val cancelFun: (DialogFragment) -> Unit = {}
+    private val message: String = "",
+    private val positiveFun: (DialogFragment) -> Unit = {}, private val cancelFun: (DialogFragment) -> Unit = {}
 ) : DialogFragment() {
     private lateinit var binding: DialogConfirmBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.AppDialog)
+        // Recreated by the system without its message and callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

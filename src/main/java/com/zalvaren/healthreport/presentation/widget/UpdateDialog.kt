@@ -15,7 +15,7 @@ import com.zalvaren.healthreport.domain.model.VersionInfo
 /**
  * New-version dialog: "立即更新" hands the apk url to the system.
  */
-class UpdateDialog(private val versionInfo: VersionInfo) : DialogFragment() {
+class UpdateDialog(private val versionInfo: VersionInfo = VersionInfo("", 0, "", "")) : DialogFragment() {
     private lateinit var binding: FragmentUpdateDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,6 +23,8 @@ class UpdateDialog(private val versionInfo: VersionInfo) : DialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.AppDialog)
         // The launch stops at this dialog, so it stays until the update is taken.
         isCancelable = false
+        // Recreated by the system without its version: it closes, and the launch checks again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
