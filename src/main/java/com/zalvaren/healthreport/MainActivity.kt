@@ -57,6 +57,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
                 // two seconds.
                 val handler = Handler(mainLooper)
                 handler.postDelayed({
+                    // 等待期间已返回退出时不再跳转
+                    if (isFinishing) return@postDelayed
                     startActivity(Intent(this@MainActivity, LoginActivity::class.java))
                     finish()
                 }, 2000)

@@ -34,6 +34,7 @@ import com.soltevan.permission.PermissionResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(R.layout.activity_questionnaire) {
 
@@ -167,7 +168,7 @@ class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(
                     ToastUtils.showShort("只能选择今天及以后的日期")
                     return@addOnPositiveButtonClickListener
                 }
-                val text = TimeUtils.millis2String(it, "yyyy-MM-dd")
+                val text = TimeUtils.millis2String(it, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") })
                 questionnaire[BACK_DATE] = text
                 binding.backDateTv.text = text
             }

@@ -53,7 +53,7 @@ class GyroscopeUtils(val isEmulator: (GyroscopeUtils) -> Unit) : LifecycleEventO
     private var countFlag = 0
 
     private val mAngle = FloatArray(3)
-    private var mTimestamp = 0f
+    private var mTimestamp = 0L
     /**
      * Converts nanoseconds to seconds, e.g. 5,000,000 ns gives 0.005 s.
      */
@@ -62,7 +62,7 @@ class GyroscopeUtils(val isEmulator: (GyroscopeUtils) -> Unit) : LifecycleEventO
     override fun onSensorChanged(event: SensorEvent?) {
         if (event == null || event.sensor.type != Sensor.TYPE_GYROSCOPE) return
         // The first event only records its timestamp, because there is no interval yet.
-        if (mTimestamp != 0f) {
+        if (mTimestamp != 0L) {
             // event.timestamp表示当前的时间，单位是纳秒（1百万分之一毫秒）
             val dT = (event.timestamp - mTimestamp) * NS2S
             // 用角速度乘时间即得到弧度
@@ -87,7 +87,7 @@ class GyroscopeUtils(val isEmulator: (GyroscopeUtils) -> Unit) : LifecycleEventO
                 }
             }
         }
-        mTimestamp = event.timestamp.toFloat()
+        mTimestamp = event.timestamp
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

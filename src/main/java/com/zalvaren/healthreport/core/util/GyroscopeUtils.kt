@@ -23,7 +23,7 @@ class GyroscopeUtils(private val isEmulator: (GyroscopeUtils) -> Unit) : Lifecyc
     //实现SensorEventListener的2个方法
     //定义变量
     private lateinit var sensorManager: SensorManager // 声明传感器管理器
-    private var mTimestamp: Float = 0f // 记录上次测量角速度的时间
+    private var mTimestamp: Long = 0L // 记录上次测量角速度的时间
     private val NS2S = 1.0f / 1000000000.0f // 定义一个常量用于将纳秒转换为秒
     private val mAngle = FloatArray(3) // 用于存储三个方向的角度值
     private var countFlag = 0
@@ -53,7 +53,7 @@ class GyroscopeUtils(private val isEmulator: (GyroscopeUtils) -> Unit) : Lifecyc
         // 检查传感器事件是否为空或传感器类型是否为陀螺仪
         if (event != null && event.sensor.type == Sensor.TYPE_GYROSCOPE) {
             // 检查上次测量角速度的时间是否不为0
-            if (mTimestamp != 0f) {
+            if (mTimestamp != 0L) {
                 // 计算时间间隔
                 val dT = (event.timestamp - mTimestamp) * NS2S
                 // 对各个方向的角速度进行积分，更新角度值
@@ -88,7 +88,7 @@ z轴方向的转动角度为%f""".format(anglex, angley, anglez)
                 }
             }
             // 记录上次测量角速度的时间
-            mTimestamp = event.timestamp.toFloat()
+            mTimestamp = event.timestamp
         }
     }
 

@@ -21,6 +21,9 @@ import com.zalvaren.healthreport.databinding.ItemQuestionBackCityDateBinding
 import com.zalvaren.healthreport.databinding.ItemQuestionBackSchoolDateBinding
 import com.zalvaren.healthreport.databinding.ItemQuestionContactBinding
 import com.zalvaren.healthreport.presentation.widget.ConfirmDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * An empty answer means unanswered. paramKey names the field sent with the answer.
@@ -175,7 +178,7 @@ sealed class PostgraduateQuestion(
 
         private fun showDatePicker(onPick: (String) -> Unit, onCancel: () -> Unit = {}) {
             val listener = MaterialPickerOnPositiveButtonClickListener<Long> {
-                onPick(TimeUtils.millis2String(it, "yyyy-MM-dd"))
+                onPick(TimeUtils.millis2String(it, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }))
             }
             val constraintsBuilder =
                 CalendarConstraints.Builder()
@@ -261,7 +264,7 @@ sealed class PostgraduateQuestion(
             onCancel: () -> Unit = {}
         ) {
             val listener = MaterialPickerOnPositiveButtonClickListener<Long> {
-                onPick(TimeUtils.millis2String(it, "yyyy-MM-dd"))
+                onPick(TimeUtils.millis2String(it, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }))
             }
             val constraintsBuilder =
                 CalendarConstraints.Builder()
