@@ -40,7 +40,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        BRV.modelId = 1
+        BRV.modelId = BR.m
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { _, _ ->
             MaterialHeader(context)
         }

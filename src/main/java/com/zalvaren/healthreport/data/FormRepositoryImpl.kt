@@ -2,6 +2,9 @@ package com.zalvaren.healthreport.data
 
 import com.drake.net.Get
 import com.drake.net.Post
+import com.zalvaren.healthreport.core.API_GIVE_UP_EXAM
+import com.zalvaren.healthreport.core.API_LOGOUT
+import com.zalvaren.healthreport.core.API_POST_FORM
 import com.zalvaren.healthreport.domain.FormRepository
 import com.zalvaren.healthreport.domain.model.ReportInfo
 import kotlinx.coroutines.CoroutineScope
@@ -13,11 +16,11 @@ class FormRepositoryImpl(
     override suspend fun logout() {
         // The response text is discarded. Awaiting only makes the caller wait for the request, and
         // any failure surfaces here.
-        coroutineScope.Get<String>("logout").await()
+        coroutineScope.Get<String>(API_LOGOUT).await()
     }
 
     override suspend fun giveUpExam() {
-        coroutineScope.Get<String>("giveUpExam").await()
+        coroutineScope.Get<String>(API_GIVE_UP_EXAM).await()
     }
 
     override suspend fun postForm(
@@ -32,7 +35,7 @@ class FormRepositoryImpl(
         latitude: String,
         questionMap: Map<String, String>
     ): ReportInfo {
-        return coroutineScope.Post<ReportInfo>("health/msg") {
+        return coroutineScope.Post<ReportInfo>(API_POST_FORM) {
             val json = JSONObject()
             questionMap.forEach { (key, value) ->
                 json.put(key, value)

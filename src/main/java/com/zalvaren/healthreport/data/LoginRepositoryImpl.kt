@@ -2,6 +2,8 @@ package com.zalvaren.healthreport.data
 
 import com.drake.net.Get
 import com.drake.net.Post
+import com.zalvaren.healthreport.core.API_GET_IMAGE_CODE
+import com.zalvaren.healthreport.core.API_USER_LOGIN
 import com.zalvaren.healthreport.domain.LoginRepository
 import com.zalvaren.healthreport.domain.model.ImageCode
 import com.zalvaren.healthreport.domain.model.UserData
@@ -18,7 +20,7 @@ class LoginRepositoryImpl(
         code: String,
         codeUUID: String
     ): UserData {
-        return coroutineScope.Post<UserData>("androidLogin"){
+        return coroutineScope.Post<UserData>(API_USER_LOGIN){
             // The keys params1 to params4 carry username, password, code and codeUUID in that
             // order, so renaming or reordering them changes the request body.
             json(
@@ -32,6 +34,6 @@ class LoginRepositoryImpl(
     }
 
     override suspend fun getAuthImageCode(): ImageCode {
-        return coroutineScope.Get<ImageCode>("captchaImage").await()
+        return coroutineScope.Get<ImageCode>(API_GET_IMAGE_CODE).await()
     }
 }

@@ -35,9 +35,8 @@ class QuestionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     private fun initView(attrs: AttributeSet?) {
         attrs?.let {
             val array = context.obtainStyledAttributes(it, R.styleable.QuestionView)
-            // Index 0 is the first attribute of the QuestionView styleable.
-            if (array.hasValue(0)) {
-                binding.questionContent.text = array.getString(0)
+            if (array.hasValue(R.styleable.QuestionView_question)) {
+                binding.questionContent.text = array.getString(R.styleable.QuestionView_question)
             }
 
             array.recycle()
