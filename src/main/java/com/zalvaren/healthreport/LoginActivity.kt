@@ -98,14 +98,14 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(R.layout.activit
 
 
                 //检查填报结果
-                val isReportSuccess = Get<ReportData>("health/msg/getReportStatus").await()
-                AppConfig.alertMessageContent = isReportSuccess.remindMsg
+                val reportState = Get<ReportData>("health/msg/getReportStatus").await()
+                AppConfig.alertMessageContent = reportState.remindMsg
                 //是否填报
-                if (isReportSuccess.reportStatus) {
+                if (reportState.reportStatus) {
                     startActivity(Intent(this@LoginActivity, SuccessActivity::class.java).apply {
 
                         // When reportInfo is null, SuccessActivity gets no address or time extras.
-                        isReportSuccess.reportInfo?.let {
+                        reportState.reportInfo?.let {
                             // Parts are joined with no separator.
                             val address = StringBuilder(it.province).append(it.city)
                                 .append(it.district).append(it.street).toString()

@@ -33,7 +33,7 @@ import com.zalvaren.healthreport.presentation.widget.AlertMessageDialog
 
 class FormActivity : BaseActivity<ActivityFormBinding>(R.layout.activity_form) {
     private var locationListener: LocationListeners? = null
-    val ussCases = FormUseCases(lifecycleScope)
+    val useCases = FormUseCases(lifecycleScope)
     lateinit var viewModel: FormViewModel
     private var currentLocation: Location? = null
 
@@ -135,26 +135,26 @@ class FormActivity : BaseActivity<ActivityFormBinding>(R.layout.activity_form) {
             locationListener = null
         }
 
-        // Building, street and number are joined into the street field, and that joined text is
-        // later sent as address. The label skips province when it equals city and district when it
-        // equals building. On error the listener stops and the user is asked to retry by hand.
+        // Town, street and address are joined into the street field, and that joined text is
+        // later sent as street. The label skips province when it equals city and district when it
+        // equals town. On error the listener stops and the user is asked to retry by hand.
         locationListener = LocationListeners(
             context = this@FormActivity,
-            locationNotify = { adCode, _, province, city, district, building, street, number, longitude, latitude ->
+            locationNotify = { adCode, _, province, city, district, town, street, address, longitude, latitude ->
                 currentLocation = Location(
                     adCode,
                     province,
                     city,
                     district,
-                    building + street + number,
+                    town + street + address,
                     longitude,
                     latitude
                 )
                 // ViewModel的questionListType会随着位置信息的获取而动态改变
                 _viewBinding.tvLocationDescription.text =
                     StringBuilder().append(if (province != city) province else "").append(city)
-                        .append(if (district != building) district else "").append(building)
-                        .append(street).append(number).toString()
+                        .append(if (district != town) district else "").append(town)
+                        .append(street).append(address).toString()
                 // 位于考生所在城市境内（且并非为应届生）则设置为考区内答题模式，否则设置为考区外答题模式
                 if (viewModel.currentUser != null && !viewModel.currentUser!!.isFreshGraduate) {
                     // Only users who are not fresh graduates get here. cityCode is matched as a
@@ -210,7 +210,7 @@ class FormActivity : BaseActivity<ActivityFormBinding>(R.layout.activity_form) {
                     // the outer one.
                     scopeDialog {
                         // 5、提交表单到服务器
-                        val info = ussCases.postForm(
+                        val info = useCases.postForm(
                             adCode = location.adCode,
                             province = location.province,
                             city = location.city,

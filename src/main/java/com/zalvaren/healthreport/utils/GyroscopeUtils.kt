@@ -50,7 +50,7 @@ class GyroscopeUtils(val isEmulator: (GyroscopeUtils) -> Unit) : LifecycleEventO
      */
     private lateinit var sensorManager: SensorManager
     //陀螺仪角度为0的次数，达到10次判定为模拟器
-    private var countFlag = 0
+    private var zeroAngleCount = 0
 
     private val mAngle = FloatArray(3)
     private var mTimestamp = 0L
@@ -79,11 +79,11 @@ class GyroscopeUtils(val isEmulator: (GyroscopeUtils) -> Unit) : LifecycleEventO
             if (anglex == 0f || angley == 0f || anglez == 0f) {
                 // The check comes before the increment, so the callback fires on the eleventh zero
                 // reading.
-                if (countFlag == 10) {
+                if (zeroAngleCount == 10) {
                     this.isEmulator(this)
                     sensorManager.unregisterListener(this)
                 } else {
-                    countFlag++
+                    zeroAngleCount++
                 }
             }
         }

@@ -26,7 +26,7 @@ class GyroscopeUtils(private val isEmulator: (GyroscopeUtils) -> Unit) : Lifecyc
     private var mTimestamp: Long = 0L // 记录上次测量角速度的时间
     private val NS2S = 1.0f / 1000000000.0f // 定义一个常量用于将纳秒转换为秒
     private val mAngle = FloatArray(3) // 用于存储三个方向的角度值
-    private var countFlag = 0
+    private var zeroAngleCount = 0
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -79,11 +79,11 @@ z轴方向的转动角度为%f""".format(anglex, angley, anglez)
                 // reset, so these readings need not be in a row. On the eleventh such reading it
                 // calls isEmulator and stops listening.
                 if (anglex == 0f || angley == 0f || anglez == 0f) {
-                    if (countFlag == 10) {
+                    if (zeroAngleCount == 10) {
                         isEmulator(this)
                         sensorManager.unregisterListener(this)
                     } else {
-                        countFlag++
+                        zeroAngleCount++
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.zalvaren.healthreport.presentation.widget.ProgressDialog
 class LocationListeners(
     val context: Context,
     val locationNotify: (
-        cityCode: String,
+        adCode: String,
         countryCode: String,
         provinceName: String,
         cityName: String,
@@ -56,7 +56,7 @@ class LocationListeners(
             // Only these locType values count as a fix. Any other value closes loading and calls
             // onError instead.
             if (arrayListOf(61, 66, 161).contains(it.locType)) {
-                val cityCode = it.adCode
+                val adCode = it.adCode
                 val countryCode = it.countryCode
                 val provinceName = it.province ?: ""
                 val cityName = it.city ?: ""
@@ -69,7 +69,7 @@ class LocationListeners(
                 val latitude = it.latitude.toString()
 
                 locationNotify(
-                    cityCode,
+                    adCode,
                     countryCode,
                     provinceName,
                     cityName,
