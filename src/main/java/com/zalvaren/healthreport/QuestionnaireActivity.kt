@@ -3,7 +3,6 @@ package com.zalvaren.healthreport
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.appcompat.app.AppCompatActivity
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -139,7 +138,7 @@ class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(
     var _adcode = ""
 
     override fun initView() {
-        _permission = LivePermission(this as AppCompatActivity)
+        _permission = LivePermission(this)
         permissionExplainDialog = PermissionExplainDialog()
         locationListener = MyLocationListener()
         BarUtils.setStatusBarLightMode(this, true)
@@ -157,11 +156,11 @@ class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(
         binding.backDateTv.setOnClickListener {
             val today = MaterialDatePicker.todayInUtcMilliseconds()
             val calendarConstraints = CalendarConstraints.Builder().setStart(today).build()
-            val build =
+            val picker =
                 MaterialDatePicker.Builder.datePicker().setSelection(MaterialDatePicker.todayInUtcMilliseconds())
                     .setCalendarConstraints(calendarConstraints).setTitleText("选择返郑日期")
                     .setTheme(R.style.ThemeOverlay_App_DatePicker).build()
-            build.addOnPositiveButtonClickListener {
+            picker.addOnPositiveButtonClickListener {
                 // A date before today's UTC midnight is rejected, and BACK_DATE keeps its previous
                 // value.
                 if (it < today) {
@@ -172,7 +171,7 @@ class QuestionnaireActivity : BaseBindingActivity<ActivityQuestionnaireBinding>(
                 questionnaire[BACK_DATE] = text
                 binding.backDateTv.text = text
             }
-            build.show(supportFragmentManager, "DatePickerFragment")
+            picker.show(supportFragmentManager, "DatePickerFragment")
         }
         binding.tvUserAgreement.setOnClickListener {
             val intent = Intent(this, WebPageActivity::class.java)

@@ -3,10 +3,6 @@ package com.zalvaren.healthreport
 import com.zalvaren.healthreport.base.BaseBindingActivity
 import com.zalvaren.healthreport.databinding.ActivitySuccessBinding
 
-/**
- * A zero layout id sets no content view, so setContentView and init never run and binding stays
- * uninitialised.
- */
 class SuccessActivity : BaseBindingActivity<ActivitySuccessBinding>(R.layout.activity_success) {
     override fun initView() {
         binding.apply {

@@ -22,7 +22,6 @@ class WebPageActivity : BaseBindingActivity<ActivityWebPageBinding>(R.layout.act
             allowFileAccess = true
             setSupportZoom(true)
             databaseEnabled = true
-            allowFileAccess = true
             domStorageEnabled = true
         }
         // Settings are applied before loading so the first page uses them.

@@ -24,8 +24,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding>(@LayoutRes contentLayout
 
     override fun setContentView(layoutResID: Int) {
 
-        val inflater = getLayoutInflater()
-        rootView = inflater.inflate(layoutResID, null)
+        rootView = layoutInflater.inflate(layoutResID, null)
 
         setContentView(rootView)
         // The layout must be a data binding layout, or bind returns null and !! throws.
@@ -48,13 +47,13 @@ abstract class BaseBindingActivity<B : ViewDataBinding>(@LayoutRes contentLayout
     protected abstract fun initData()
 
     override fun attachBaseContext(newBase: Context?) {
-        var newBase = newBase
+        var context = newBase
         // Only font scales above 1 are clamped to 1.0; smaller scales pass through unchanged.
-        if (newBase != null && newBase.resources.configuration.fontScale > 1) {
+        if (context != null && context.resources.configuration.fontScale > 1) {
             //重新计算configuration
-            newBase = ConfigurationWrapper.wrapConfiguration(newBase, getConfig(newBase))
+            context = ConfigurationWrapper.wrapConfiguration(context, getConfig(context))
         }
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(context)
     }
 
     private fun getConfig(context: Context): Configuration {

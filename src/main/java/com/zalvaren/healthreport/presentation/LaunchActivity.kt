@@ -3,7 +3,6 @@ package com.zalvaren.healthreport.presentation
 import android.content.Intent
 import android.os.Build
 import android.os.Handler
-import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
 import com.drake.net.exception.ResponseException
@@ -94,9 +93,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(R.layout.activity_lau
                         progress.dismiss()
                         if (response.isReported) {
                             val intent = Intent(this@LaunchActivity, ReportSuccessfulActivity::class.java)
-                            // The cast picks the Parcelable overload of putExtra and lets a null
-                            // reportInfo pass through.
-                            intent.putExtra("report_info", response.reportInfo as Parcelable?)
+                            intent.putExtra("report_info", response.reportInfo)
                             startActivity(intent)
                             finish()
                         } else {
